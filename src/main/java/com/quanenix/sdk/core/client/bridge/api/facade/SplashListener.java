@@ -1,0 +1,7 @@
+package com.quanenix.sdk.core.client.bridge.api.facade;
+
+public interface SplashListener {
+    void onLoadFailed(int code);
+
+    void onShowFailed(int code);
+}
