@@ -48,6 +48,7 @@ public class AdFacadesTest {
     }
 
     private static long pendingCheckDelay() {
+        shadowOf(Looper.getMainLooper()).idle();
         Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
         return next.isZero() ? 0 : next.toMillis() - SystemClock.uptimeMillis();
     }
@@ -58,7 +59,6 @@ public class AdFacadesTest {
         activity.setContentView(layout);
         ViewGroup banner = (ViewGroup) BannerAd.createBanner(activity, "banner-1", 320, 50, listener);
         layout.addView(banner);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5000, pendingCheckDelay());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(5000, pendingCheckDelay());
@@ -66,7 +66,6 @@ public class AdFacadesTest {
         assertEquals(0, pendingCheckDelay());
 
         layout.addView(banner);
-        shadowOf(Looper.getMainLooper()).idle();
         PluginLoader.load(getClass().getClassLoader());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, pendingCheckDelay());
