@@ -26,7 +26,7 @@ public class BannerAd extends RelativeLayout implements HandlerCallback {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         handler = new AdHandler(this);
-        loadAd();
+        if (getChildCount() == 0) loadAd();
     }
 
     @Override
