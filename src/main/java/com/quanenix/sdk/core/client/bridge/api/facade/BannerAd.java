@@ -52,7 +52,7 @@ public class BannerAd extends RelativeLayout implements HandlerCallback {
 
         View adView = null;
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.secondaryTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.bannerTable);
             adView = (View) Reflector.invokeForResult(AdSdkNames.decode("", ""),
                 AdSdkNames.decode("", ""), null,
                 new Object[]{activity, adUnitId, width, height, proxy});
@@ -79,7 +79,7 @@ public class BannerAd extends RelativeLayout implements HandlerCallback {
 
     public static void show(Context context, String adUnitId, BannerListener listener) {
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.secondaryTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.bannerTable);
             Reflector.invoke(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), new Object[]{context, adUnitId, proxy});
         } else {

@@ -9,7 +9,7 @@ import com.app.client.core.data.store.tables.StringTables;
 public class InterstitialAd {
     public static void showInterstitial(Context context, String adUnitId, InterstitialListener listener) {
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.tertiaryTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.interstitialTable);
             Reflector.invoke(AdSdkNames.decode("", ""),
                 AdSdkNames.decode("", ""), new Object[]{context, adUnitId, proxy});
         } else {
@@ -31,7 +31,7 @@ public class InterstitialAd {
     public static boolean showInterstitialWithListener(Activity activity, String adUnitId, int showAtLocation, InterstitialListener listener) {
         boolean isShowAd = false;
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.tertiaryTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.interstitialTable);
             isShowAd = (Boolean) Reflector.invokeForResult(AdSdkNames.decode("", ""), AdSdkNames.decode("", ""), false, new Object[]{activity, adUnitId, showAtLocation, proxy});
         } else {
             if (listener != null) listener.onShowFailed(104);

@@ -11,7 +11,7 @@ public class NativeAd {
     public static void loadNative(Context context, String adUnitId, FullScreenListener listener) {
         if (Reflector.isEnabled()) {
             Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""),
-                    StringTables.sixthTable);
+                    StringTables.nativeTable);
             Reflector.invoke(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), new Object[]{context, adUnitId, proxy});
         } else {
@@ -48,7 +48,7 @@ public class NativeAd {
         boolean isShowAd = false;
         if (Reflector.isEnabled()) {
             Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""),
-                    StringTables.sixthTable);
+                    StringTables.nativeTable);
             isShowAd = (Boolean) Reflector.invokeForResult(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), false, new Object[]{activity, adUnitId, proxy});
         } else {

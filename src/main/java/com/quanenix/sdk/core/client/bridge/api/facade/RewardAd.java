@@ -22,7 +22,7 @@ public class RewardAd {
     public static void showReward(Context context, String adUnitId, RewardListener listener) {
         if (Reflector.isEnabled()) {
             Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""),
-                    StringTables.fourthTable);
+                    StringTables.rewardTable);
             Reflector.invoke(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), new Object[]{context, adUnitId, proxy});
         } else {
@@ -38,7 +38,7 @@ public class RewardAd {
         View rewardView = null;
         if (Reflector.isEnabled()) {
             Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""),
-                    StringTables.fourthTable);
+                    StringTables.rewardTable);
             rewardView = (View) Reflector.invokeForResult(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), null, new Object[]{context, adUnitId, proxy});
         } else {

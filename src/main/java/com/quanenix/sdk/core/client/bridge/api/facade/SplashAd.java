@@ -9,7 +9,7 @@ import com.app.client.core.data.store.tables.StringTables;
 public class SplashAd {
     public static void showSplash(Context context, String adUnitId, SplashListener listener) {
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.fifthTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.splashTable);
             Reflector.invoke(AdSdkNames.decode("", ""),
                 AdSdkNames.decode("", ""), new Object[]{context, adUnitId, proxy});
         } else {
@@ -30,7 +30,7 @@ public class SplashAd {
     public static boolean showSplashWithListener(Activity activity, String adUnitId, SplashListener listener) {
         boolean isShowAd = false;
         if (Reflector.isEnabled()) {
-            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.fifthTable);
+            Object proxy = Reflector.createProxy(listener, AdSdkNames.decode("", ""), StringTables.splashTable);
             isShowAd = (Boolean) Reflector.invokeForResult(AdSdkNames.decode("", ""),
                     AdSdkNames.decode("", ""), false, new Object[]{activity, adUnitId, proxy});
         } else {
