@@ -24,9 +24,9 @@ public class NativeAd {
                 AdSdkNames.decode("", ""), false, new Object[]{context, adUnitId});
     }
 
-    public static boolean isNativeReadyFor(Activity context, String adUnitId) {
+    public static boolean isNativeReadyFor(Activity activity, String adUnitId) {
         return (Boolean) Reflector.invokeForResult(AdSdkNames.decode("", ""),
-                AdSdkNames.decode("", ""), false, new Object[]{context, adUnitId});
+                AdSdkNames.decode("", ""), false, new Object[]{activity, adUnitId});
     }
 
     public static void preloadNative(Context context, int screenLocation) {

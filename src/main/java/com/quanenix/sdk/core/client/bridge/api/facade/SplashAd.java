@@ -22,9 +22,9 @@ public class SplashAd {
                 AdSdkNames.decode("", ""), false, new Object[]{context, adUnitId});
     }
 
-    public static boolean isSplashReadyFor(Activity context, String adUnitId) {
+    public static boolean isSplashReadyFor(Activity activity, String adUnitId) {
         return (Boolean) Reflector.invokeForResult(AdSdkNames.decode("", ""),
-                AdSdkNames.decode("", ""), false, new Object[]{context, adUnitId});
+                AdSdkNames.decode("", ""), false, new Object[]{activity, adUnitId});
     }
 
     public static boolean showSplashWithListener(Activity activity, String adUnitId, SplashListener listener) {
